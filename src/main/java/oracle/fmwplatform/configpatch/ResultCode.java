@@ -1,0 +1,9 @@
+package oracle.fmwplatform.configpatch;
+
+public enum ResultCode
+{
+    COMPLETE,
+    COMPLETE_WARN,
+    INCOMPLETE,
+    ABORTED;
+}

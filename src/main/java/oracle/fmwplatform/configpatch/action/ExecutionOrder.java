@@ -1,0 +1,15 @@
+package oracle.fmwplatform.configpatch.action;
+
+public enum ExecutionOrder
+{
+    
+    FIRST,
+    
+    DEFAULT,
+    
+    LAST;
+    
+    private ExecutionOrder()
+    {
+    }
+}

@@ -1,0 +1,15 @@
+package oracle.fmwplatform.configpatch.action;
+
+public enum ExecutionPhase
+{
+    
+    PATCHING_OFFLINE,
+    
+    PATCHING_ONLINE,
+    
+    PATCHING_HOT;
+    
+    private ExecutionPhase()
+    {
+    }
+}
