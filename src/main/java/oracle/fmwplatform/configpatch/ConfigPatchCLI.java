@@ -89,7 +89,7 @@ public class ConfigPatchCLI
                 HelpCommand.printCommandDescriptions(ocpCommandList);
             }
 
-            CommandLine cl = command.parse(args);
+            CommandLine cl = command.parse(cmdArgs);
 
             if (cl.isHelpSet()) 
             {

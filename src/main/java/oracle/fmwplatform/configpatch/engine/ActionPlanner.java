@@ -151,7 +151,7 @@ public class ActionPlanner {
     }
 
     // Build a List of actions/nodes that are prerequisites for this action
-    Set<ActionInventoryEntry> prereqInventoryEntryList = paction.getPrereqInventoryEntryReferences();
+    List<ActionInventoryEntry> prereqInventoryEntryList = paction.getPrereqInventoryEntryReferences();
     for (ActionInventoryEntry invEntry : prereqInventoryEntryList) {
       if (!inventories.exists(invEntry)) {
         PatchAction prereqAction = plan.findInventoryEntryByKey(actionList, invEntry);

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the OPatch patch-metadata API (not publicly available).
+ */
+package oracle.glcm.opatch.common.api;
+
+public class PatchNotFoundException extends Exception {
+
+    private static final long serialVersionUID = 1L;
+
+    public PatchNotFoundException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}
