@@ -75,12 +75,19 @@ public class Fixture {
     }
 
     /**
+     * The patch-metadata.xml of a patch with these actions.
+     */
+    public static String metadata(String id, String... actions) {
+        return "<patch id='" + id + "' upi='9" + id + "' description='patch " + id + "'><deployArtifact patchId='"
+            + id + "'>" + String.join("", actions) + "</deployArtifact></patch>";
+    }
+
+    /**
      * Writes a patch with these actions under the patch directory, and
      * installs a copy of it in the Oracle home when asked.
      */
     public void patch(String id, boolean installed, String... actions) throws IOException {
-        String xml = "<patch id='" + id + "' upi='9" + id + "' description='patch " + id + "'><deployArtifact patchId='"
-            + id + "'>" + String.join("", actions) + "</deployArtifact></patch>";
+        String xml = metadata(id, actions);
         Files.writeString(Files.createDirectories(patches.resolve(id + "/etc/config")).resolve("patch-metadata.xml"),
             xml);
         if (installed) {
