@@ -104,11 +104,24 @@ public class Fixture {
      * The options of an OFFLINE apply on this fixture, then the given ones.
      */
     public String[] apply(String... more) {
-        List<String> args = new ArrayList<>(List.of("apply", "-configdir", domain.toString(), "-oraclehome",
-            oracleHome.toString(), "-credentials", wallet.toString(), "-phase", "OFFLINE", "-target", "base_domain",
-            "-password-noprompt"));
+        List<String> args = options("apply");
+        args.addAll(List.of("-credentials", wallet.toString(), "-password-noprompt"));
         args.addAll(List.of(more));
         return args.toArray(new String[0]);
+    }
+
+    /**
+     * The options of an OFFLINE analyze on this fixture, then the given ones.
+     */
+    public String[] analyze(String... more) {
+        List<String> args = options("analyze");
+        args.addAll(List.of(more));
+        return args.toArray(new String[0]);
+    }
+
+    private List<String> options(String command) {
+        return new ArrayList<>(List.of(command, "-configdir", domain.toString(), "-oraclehome",
+            oracleHome.toString(), "-phase", "OFFLINE", "-target", "base_domain"));
     }
 
     /**
