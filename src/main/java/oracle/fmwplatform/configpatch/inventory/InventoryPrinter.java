@@ -21,7 +21,7 @@ public class InventoryPrinter {
             printActionInventoryEntry(entry, pw, 1);
           }
         }
-        pw.close();
+        pw.flush();
       }
     
     public void printInventoryEntryMatchingActionId(ActionInventory inventory, String actionid, OutputStream os) throws PatchAnalysisException {
@@ -33,7 +33,7 @@ public class InventoryPrinter {
         else {
             printActionInventoryEntry(a, pw, 1);
         }
-        pw.close();
+        pw.flush();
     }
 
     public void printActionMatchingKey(ActionInventory inventory, String key, OutputStream os) throws PatchAnalysisException {
@@ -45,7 +45,7 @@ public class InventoryPrinter {
         else {
             printActionInventoryEntry(a, pw, 1);
         }
-        pw.close();
+        pw.flush();
     }
 
     /**
@@ -95,7 +95,7 @@ public class InventoryPrinter {
               printActionInventoryEntry(p, pw, 1);
           }
         }
-        pw.close();
+        pw.flush();
     }
     
     private void printActionInventoryEntry(ActionInventoryEntry a, PrintWriter pw, int indent) {
