@@ -202,6 +202,7 @@ public class WLSTAction implements ConfigurationAction {
         } finally {
             try {
                 ActionFactory.closeAction(context);
+                EnvironmentFactory.closeEnvironmentModel(context);
             } catch (ContextProviderException ctxpe) {
                 result.setException(ctxpe);
             }
