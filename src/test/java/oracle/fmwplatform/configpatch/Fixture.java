@@ -2,8 +2,10 @@ package oracle.fmwplatform.configpatch;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.logging.Handler;
@@ -11,6 +13,8 @@ import java.util.logging.LogRecord;
 import java.util.logging.Logger;
 import java.util.logging.SimpleFormatter;
 
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import oracle.fmwplatform.configpatch.action.builtin.BackupAction;
@@ -48,6 +52,20 @@ public class Fixture {
             + "</domainTemplates>");
         // One Oracle home a run: forget the OPatch inventory of another test's home
         OPatchInvoker.getInvoker().setInstalledPatchesInventory(null);
+    }
+
+    /**
+     * Writes the wallet as keytool -importpass does: a PKCS12 store of one secret.
+     */
+    public void writeWallet(String password) throws Exception {
+        KeyStore store = KeyStore.getInstance("PKCS12");
+        store.load(null, null);
+        store.setEntry("weblogic", new KeyStore.SecretKeyEntry(SecretKeyFactory.getInstance("PBE")
+            .generateSecret(new PBEKeySpec("weblogic-password".toCharArray()))),
+            new KeyStore.PasswordProtection(password.toCharArray()));
+        try (OutputStream out = Files.newOutputStream(wallet.resolve("credentials.p12"))) {
+            store.store(out, password.toCharArray());
+        }
     }
 
     /**

@@ -125,7 +125,7 @@ public class PatcherContext
       domainHome = getDomainHomeFromTopology(topology, targetDomain);
 
       if (domainHome == null) {
-        throw new ConfigPatchFactoryException("FMWPLATFRM-00028");
+        throw new ConfigPatchFactoryException("FMWPLATFRM-00083", targetDomain);
       }
     }
     return domainHome;

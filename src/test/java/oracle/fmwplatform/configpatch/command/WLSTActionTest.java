@@ -8,14 +8,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.security.KeyStore;
 import java.util.List;
-
-import javax.crypto.SecretKeyFactory;
-import javax.crypto.spec.PBEKeySpec;
 
 import oracle.fmwplatform.configpatch.Fixture;
 import oracle.fmwplatform.configpatch.exception.ConfigPatchException;
@@ -31,23 +26,11 @@ class WLSTActionTest {
     @TempDir
     Path root;
 
-    /** Writes the wallet as keytool -importpass does: a PKCS12 store of one secret. */
-    static void writeWallet(Path wallet, String password) throws Exception {
-        KeyStore store = KeyStore.getInstance("PKCS12");
-        store.load(null, null);
-        store.setEntry("weblogic", new KeyStore.SecretKeyEntry(SecretKeyFactory.getInstance("PBE")
-            .generateSecret(new PBEKeySpec("weblogic-password".toCharArray()))),
-            new KeyStore.PasswordProtection(password.toCharArray()));
-        try (OutputStream out = Files.newOutputStream(wallet.resolve("credentials.p12"))) {
-            store.store(out, password.toCharArray());
-        }
-    }
-
     @Test
     void runsOnTheDomainWithTheWalletPasswordAndFailsWithAWrongOne() throws Exception {
         Fixture f = new Fixture(root);
         Files.writeString(f.domain.resolve("a.xml"), "<a/>");
-        writeWallet(f.wallet, "WALLETPW");
+        f.writeWallet("WALLETPW");
         f.patch("700", true, action("wlst", "WLST_ACTION", "updateTimeouts", 50, "STOP", param("TIMEOUT", "30")
             + recordedAs("wlst")), f.backup("copyA", 90, "STOP", "a.xml", ""));
         String detail = "Action updateTimeouts ran on target ocp with parameters [TIMEOUT]";
