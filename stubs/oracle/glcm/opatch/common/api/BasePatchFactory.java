@@ -64,7 +64,7 @@ public class BasePatchFactory implements PatchFactory {
     }
 
     static String attribute(Element element, String name) {
-        return element != null && element.hasAttribute(name) ? element.getAttribute(name) : null;
+        return element.hasAttribute(name) ? element.getAttribute(name) : null;
     }
 
     static List<Element> children(Element element, String name) {
