@@ -84,6 +84,10 @@ public class ApplyCommand extends AbstractCommandHandler
     {
       utils.setPatchScanner(patchScanner);
     }
+    utils.setExecutionPlanGenerator(executionPlanGenerator);
+    utils.setInventoryFactory(inventoryFactory);
+    utils.setPadMetadataPatchScanner(padMetadataPatchScanner);
+    utils.setOPatchInvoker(oPatchInvoker);
   }
 
   /**

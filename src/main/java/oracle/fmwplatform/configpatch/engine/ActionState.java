@@ -11,7 +11,7 @@ public enum ActionState {
 
   // Ephemeral states
   ABORTING(new ActionState[] { ActionState.ABORTED }),
-  RUNNING(new ActionState[] { ActionState.FAILED, ActionState.COMPLETE_WARN }),
+  RUNNING(new ActionState[] { ActionState.FAILED, ActionState.COMPLETE, ActionState.COMPLETE_WARN }),
   PENDING(new ActionState[] { ActionState.RUNNING });
 
   private final ActionState[] legalSequenceStates;

@@ -61,13 +61,16 @@ public class ExecutionPlanGenerator {
       dest.getParentFile().mkdirs();
       dest.createNewFile();
       OutputStream os = new FileOutputStream(dest);
-      write(plan, os);
       try {
-        os.close();
-      } catch (IOException e) {
-        LOGGER.trace("Caught IOException while closing the stream",
-                     new Object[] { e.getMessage() });
-        // eat the exception for now
+        write(plan, os);
+      } finally {
+        try {
+          os.close();
+        } catch (IOException e) {
+          LOGGER.trace("Caught IOException while closing the stream",
+                       new Object[] { e.getMessage() });
+          // eat the exception for now
+        }
       }
     } catch (JAXBException je) {
       ActionExecutionException aee =

@@ -420,7 +420,7 @@ private PatchAction.FailureMode getFailureModeFromJAXB(ActionFailureMode jaxbFai
       String type = jaxbReference.getInventoryType();
       String key = jaxbReference.getKey();
       PatchScannerValidation.getInstance().validateInventoryEntryReferenceType(type);
-      PatchScannerValidation.getInstance().validateInventoryEntryReferenceType(key);
+      PatchScannerValidation.getInstance().validateInventoryEntryReferenceKey(key);
       reference = new ActionInventoryEntryImpl(type, key, actionId, patchId, null);
     }
     
@@ -437,7 +437,7 @@ private PatchAction.FailureMode getFailureModeFromJAXB(ActionFailureMode jaxbFai
         String type = entry.getInventoryType();
         String key = entry.getKey();
         PatchScannerValidation.getInstance().validatePrereqInventoryEntryReferenceType(type);
-        PatchScannerValidation.getInstance().validatePrereqInventoryEntryReferenceType(key);
+        PatchScannerValidation.getInstance().validatePrereqInventoryEntryReferenceKey(key);
         prereqInventory.add(new ActionInventoryEntryImpl(type, key, null, null, null));
       }
 
@@ -446,7 +446,7 @@ private PatchAction.FailureMode getFailureModeFromJAXB(ActionFailureMode jaxbFai
   }
 
   private void checkDir(File dir) throws ConfigPatchException { 
-    if (! dir.exists()) {
+    if (! dir.isDirectory() || ! dir.canRead()) {
       throw new ConfigPatchException("FMWPLATFRM-00009");
     }
   }

@@ -26,6 +26,7 @@ public class OPatchInvoker {
   private static final PlatformLogger logger = LoggerFactory.getDefaultLogger();
   private static OPatchInvoker invoker;
   private InstalledPatchesInventory installedPatchesInventory;
+  private String installedPatchesOracleHome;
 
   /**
    * Get the OPatchInvoker singleton
@@ -48,8 +49,9 @@ public class OPatchInvoker {
    * @throws OPatchException error in accessing the inventory
    */
   public InstalledPatchesInventory getInstalledPatchesInventory(String oracleHome) throws OPatchException {
-    if (installedPatchesInventory == null) {
+    if (installedPatchesInventory == null || !oracleHome.equals(installedPatchesOracleHome)) {
       installedPatchesInventory = new InstalledPatchesInventory(oracleHome);
+      installedPatchesOracleHome = oracleHome;
     }
     return installedPatchesInventory;
   }

@@ -304,8 +304,8 @@ public class PADMetadataPatchScanner {
     if (pcaReference != null) {
       String type = pcaReference.getType();
       String key = pcaReference.getKey();
-      PatchScannerValidation.getInstance().validateInventoryEntryReferenceKey(type);
-      PatchScannerValidation.getInstance().validateInventoryEntryReferenceType(key);
+      PatchScannerValidation.getInstance().validateInventoryEntryReferenceKey(key);
+      PatchScannerValidation.getInstance().validateInventoryEntryReferenceType(type);
       reference = new ActionInventoryEntryImpl(type, key, actionId, patchId, null);
     }
 
@@ -329,8 +329,8 @@ public class PADMetadataPatchScanner {
       for (InventoryEntryReferenceType pcaReference : pcaReferences) {
         String type = pcaReference.getType();
         String key = pcaReference.getKey();
-        PatchScannerValidation.getInstance().validatePrereqInventoryEntryReferenceKey(type);
-        PatchScannerValidation.getInstance().validatePrereqInventoryEntryReferenceType(key);
+        PatchScannerValidation.getInstance().validatePrereqInventoryEntryReferenceKey(key);
+        PatchScannerValidation.getInstance().validatePrereqInventoryEntryReferenceType(type);
         ActionInventoryEntry reference = new ActionInventoryEntryImpl(type, key, null, null, null);
         references.add(reference);
       }
@@ -410,7 +410,7 @@ public class PADMetadataPatchScanner {
      */
     private void checkDir(File dir) throws ConfigPatchException {
 
-        if (!dir.exists()) {
+        if (!dir.isDirectory() || !dir.canRead()) {
           throw new ConfigPatchException("FMWPLATFRM-00009");
         }
       }

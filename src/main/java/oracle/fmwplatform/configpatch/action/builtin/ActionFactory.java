@@ -103,13 +103,13 @@ public class ActionFactory {
     }
 
     public static ActionProvider getProvider() throws ContextProviderException {
-        synchronized (EnvironmentFactory.class) {
+        synchronized (ActionFactory.class) {
             return provider;
         }
     }
 
     public static void setProvider(ActionProvider provider, ActionContext context) throws ContextProviderException {
-        synchronized (EnvironmentFactory.class) {
+        synchronized (ActionFactory.class) {
             closeAction(context);
             ActionFactory.provider = provider;
             if (logger.isLoggable(Level.FINE)) {
