@@ -73,6 +73,28 @@ class PatcherFactoryTest {
     }
 
     @Test
+    void patchersOfTwoDomainsEachKeepTheirOwnDomain() throws Exception {
+        Fixture f = new Fixture(root.resolve("one"));
+        Fixture g = new Fixture(root.resolve("two"));
+        f.patch("333", true, f.backup("copyA", 10, "STOP", "a.xml", ""));
+        Map<String, Object> one = wallet(f, new HashMap<>(Map.of(PatcherFactoryParams.DOMAIN_HOME,
+            f.domain.toString(), PatcherFactoryParams.ORACLE_HOME, f.oracleHome.toString())));
+        ConfigurationPatcher first = PatcherFactory.getAPIInstance(one);
+        ConfigurationPatcher second = PatcherFactory.getAPIInstance(wallet(g, new HashMap<>(Map.of(
+            PatcherFactoryParams.DOMAIN_HOME, g.domain.toString(), PatcherFactoryParams.ORACLE_HOME,
+            g.oracleHome.toString()))));
+
+        assertEquals(ResultCode.COMPLETE, first.analyze(offline(PatcherParams.PATCH_DIR, f.patches.toString()))
+            .getResultCode());
+        assertTrue(Files.exists(f.domain.resolve("configpatch/execution-plan.xml")));
+        assertFalse(Files.exists(g.domain.resolve("configpatch")));
+
+        PatcherFactory.closeAPIInstance(first);
+        PatcherFactory.closeAPIInstance(PatcherFactory.getAPIInstance(one));
+        PatcherFactory.closeAPIInstance(second);
+    }
+
+    @Test
     void appliesAPatchListOnTheTargetOfATopology() throws Exception {
         Fixture f = new Fixture(root);
         f.patch("222", true, action("wlst", "WLST_ACTION", "tune", 50, "STOP", param("TIMEOUT", "30")));

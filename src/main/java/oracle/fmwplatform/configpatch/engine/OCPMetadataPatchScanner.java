@@ -183,7 +183,7 @@ public class OCPMetadataPatchScanner
     
     // handle the action category:
     
-    if (jaxbAction.getCategory() != null) {
+    if (jaxbAction.getCategory() != null && jaxbAction.getCategory().size() > 0) {
       if (jaxbAction.getCategory().get(0) == null) {
         PatchValidationException vpEx = new PatchValidationException("FMWPLATFRM-00058");
         validationErrors.add(vpEx.fillInStackTrace().getMessage());

@@ -55,7 +55,7 @@ public class ConfigurationPatcherImpl
     throws ConfigPatchFactoryException
   {
     String domainHome = getContext().getInstanceParam("DOMAIN_HOME");
-    PatcherContext.deleteContext(domainHome);
+    getContext().deleteContext(domainHome);
     this.context = null;
   }
 

@@ -15,9 +15,9 @@ import oracle.fmwplatform.envspec.model.topology.Topology;
  */
 public class PatcherContext
 {
-  private static Map<String, Object> instanceParams;
+  private Map<String, Object> instanceParams;
 
-  private static Map<String, Object> executionParams;
+  private Map<String, Object> executionParams;
   
   private ConfigPatchResult result;
 
@@ -144,7 +144,7 @@ public class PatcherContext
     return domainHome;
   }
 
-  public static final void deleteContext(String domainHome)
+  public final void deleteContext(String domainHome)
     throws ConfigPatchFactoryException
   {
     String dh = domainHome;

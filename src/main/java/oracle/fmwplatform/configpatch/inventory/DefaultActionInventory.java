@@ -1,7 +1,6 @@
 package oracle.fmwplatform.configpatch.inventory;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.Serializable;
 import java.text.DateFormat;
@@ -86,7 +85,7 @@ public class DefaultActionInventory implements ActionInventory, Serializable {
     private void storeEntries() throws ActionInventoryException {
         try {
             serializer.marshal(this.entries, this.inventoryFile);
-        } catch (FileNotFoundException | JAXBException e) {
+        } catch (IOException | JAXBException e) {
             throw new ActionInventoryException("FMWPLATFRM-00034",e);
         }
     }   

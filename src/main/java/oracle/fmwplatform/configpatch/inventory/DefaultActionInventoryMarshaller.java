@@ -1,7 +1,6 @@
 package oracle.fmwplatform.configpatch.inventory;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -28,13 +27,12 @@ import org.xml.sax.SAXException;
  *
  */
 public class DefaultActionInventoryMarshaller {
-    public void marshal(List<ActionInventoryEntry> inventoryEntries, File dest) throws JAXBException, FileNotFoundException {
+    public void marshal(List<ActionInventoryEntry> inventoryEntries, File dest) throws JAXBException, IOException {
         final File directory = dest.getParentFile();
         
         if (directory != null && !directory.exists()) {
             directory.mkdirs();
         }
-        FileOutputStream fos = new FileOutputStream(dest);
         ObjectFactory ofact = new ObjectFactory();
         ConfigurationChangeInventoryMetadata metadata = ofact.createConfigurationChangeInventoryMetadata();
         ConfigurationChangeInventoryMetadata.InventoryEntry metadataInventoryEntry;
@@ -51,7 +49,9 @@ public class DefaultActionInventoryMarshaller {
         Marshaller marshaller = context.createMarshaller();
         marshaller.setProperty(Marshaller.JAXB_ENCODING, "UTF-8");            
         marshaller.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, Boolean.TRUE);            
-        marshaller.marshal(metadata, fos);        
+        try (FileOutputStream fos = new FileOutputStream(dest)) {
+            marshaller.marshal(metadata, fos);
+        }
     }
     
     public List<ActionInventoryEntry> unmarshal(File inventoryFile) throws JAXBException, ParserConfigurationException, IOException, SAXException {

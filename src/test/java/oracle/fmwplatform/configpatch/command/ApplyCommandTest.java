@@ -120,6 +120,11 @@ class ApplyCommandTest {
         Exception e = assertThrows(ConfigPatchException.class, () -> run("pw", g.apply("-patchdir",
             g.patches.toString())));
         assertTrue(e.getMessage().endsWith("To file is null."), e.getMessage());
+
+        Fixture h = new Fixture(root.resolve("missing"));
+        h.patch("556", true, h.backup("copyMissing", 50, "STOP", "missing.xml", ""));
+        e = assertThrows(ConfigPatchException.class, () -> run("pw", h.apply("-patchdir", h.patches.toString())));
+        assertTrue(e.getMessage().contains("Failed to copy files"), e.getMessage());
     }
 
     @Test

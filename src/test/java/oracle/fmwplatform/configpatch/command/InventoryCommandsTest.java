@@ -2,14 +2,19 @@ package oracle.fmwplatform.configpatch.command;
 
 import static oracle.fmwplatform.configpatch.Fixture.run;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.PrintStream;
+import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Stream;
 
 import oracle.fmwplatform.configpatch.Fixture;
 import oracle.fmwplatform.configpatch.exception.ConfigPatchException;
@@ -59,6 +64,19 @@ class InventoryCommandsTest {
         return printed.toString();
     }
 
+    /** Whether this process still holds the file open (Linux: /proc/self/fd). */
+    private static boolean heldOpen(Path file) throws IOException {
+        try (Stream<Path> fds = Files.list(Paths.get("/proc/self/fd"))) {
+            return fds.anyMatch(fd -> {
+                try {
+                    return Files.readSymbolicLink(fd).equals(file);
+                } catch (IOException e) {
+                    return false;
+                }
+            });
+        }
+    }
+
     private static void assertRefused(String id, Executable command) {
         String message = assertThrows(ConfigPatchException.class, command).getMessage();
         assertTrue(message.startsWith("FMWPLATFRM-" + id), message);
@@ -70,6 +88,7 @@ class InventoryCommandsTest {
         assertEquals(List.of("a2"), f.read("configpatch/inventory/recorded-actions.xml", "ActionID"));
         assertTrue(f.read("configpatch/inventory/recorded-actions.xml", "Date").get(1).matches("\\d{14}Z"));
         assertRefused("00027", () -> add("k1"));
+        assertFalse(heldOpen(f.domain.resolve("configpatch/inventory/recorded-actions.xml").toRealPath()));
     }
 
     @Test

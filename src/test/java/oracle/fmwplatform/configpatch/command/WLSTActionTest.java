@@ -4,16 +4,19 @@ import static oracle.fmwplatform.configpatch.Fixture.action;
 import static oracle.fmwplatform.configpatch.Fixture.param;
 import static oracle.fmwplatform.configpatch.Fixture.recordedAs;
 import static oracle.fmwplatform.configpatch.Fixture.run;
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.ByteArrayInputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 
 import oracle.fmwplatform.configpatch.Fixture;
 import oracle.fmwplatform.configpatch.exception.ConfigPatchException;
+import oracle.fmwplatform.configpatch.util.security.PasswordReader;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -50,5 +53,13 @@ class WLSTActionTest {
             f.patches.toString())));
         assertTrue(e.getMessage().contains("PKCS12"), e.getMessage());
         assertEquals(List.of("PENDING", "FAILED", "PENDING"), f.read(plan, "status"));
+    }
+
+    @Test
+    void theWalletPasswordOnStandardInputLosesOnlyItsLineEnd() throws Exception {
+        for (String piped : new String[] { "WALLETPW", "WALLETPW\r\n" }) {
+            System.setIn(new ByteArrayInputStream(piped.getBytes()));
+            assertArrayEquals("WALLETPW".toCharArray(), new PasswordReader().readPassword(true), piped);
+        }
     }
 }

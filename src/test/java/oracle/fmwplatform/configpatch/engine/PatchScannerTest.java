@@ -1,11 +1,14 @@
 package oracle.fmwplatform.configpatch.engine;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
 
 import oracle.fmwplatform.configpatch.exception.ConfigPatchException;
 
@@ -60,5 +63,15 @@ class PatchScannerTest {
             + "<category>OFFLINE</category><order>FIRST</order></action></configurationMetadata>");
         String message = refused("00071", () -> new OCPMetadataPatchScanner().scan(patches.toFile()));
         assertTrue(message.contains("FMWPLATFRM-00060"), message);
+    }
+
+    @Test
+    void configActionsWithoutCategoryAreScannedAsUncategorised() throws Exception {
+        write("1/" + OCPMetadataPatchScanner.CONFIG_ACTIONS, "<configurationMetadata id='1' creationTime='now'>"
+            + "<schemaVersion>1.0</schemaVersion><action id='a'><type>CLASS</type><name>n</name>"
+            + "<order>FIRST</order><failureMode>STOP</failureMode></action></configurationMetadata>");
+        List<Patch> scanned = new OCPMetadataPatchScanner().scan(patches.toFile());
+        assertEquals("a", scanned.get(0).getActions().get(0).getId());
+        assertNull(scanned.get(0).getActions().get(0).getCategory());
     }
 }

@@ -49,7 +49,7 @@ public class BackupAction implements ConfigurationAction {
     }
 
     
-    private void copyFile(String from, String to) {
+    private void copyFile(String from, String to) throws FrameworkException {
         logger.log(Level.FINE, "Copying file " + from + " to " + to);
         Path fromPath = new File(from).toPath();
         Path toPath = new File(to).toPath();
@@ -58,6 +58,7 @@ public class BackupAction implements ConfigurationAction {
             Files.copy(fromPath, toPath, StandardCopyOption.REPLACE_EXISTING);
         } catch (IOException ioe) {
             logger.fine("Failed to copy files: " + ioe);
+            throw new FrameworkException("Failed to copy files: " + ioe);
         }
     }
 

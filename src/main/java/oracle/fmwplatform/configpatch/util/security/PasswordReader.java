@@ -110,15 +110,12 @@ public class PasswordReader {
                 throw cpe;
             }
 
-            // Copy the password; outside Windows the last char (the newline) is dropped
-            char[] password = null;
-            if (System.getProperty("os.name").startsWith("Windows")) {
-                password = new char[nbRead];
-                System.arraycopy(in, 0, password, 0, nbRead);
-            } else {
-                password = new char[nbRead - 1];
-                System.arraycopy(in, 0, password, 0, nbRead - 1);
+            // Copy the password; the line terminator (\n or \r\n) that may end it is dropped
+            while (nbRead > 0 && (in[nbRead - 1] == '\n' || in[nbRead - 1] == '\r')) {
+                nbRead--;
             }
+            char[] password = new char[nbRead];
+            System.arraycopy(in, 0, password, 0, nbRead);
 
             return password;
         } catch (IOException e) {
