@@ -20,7 +20,6 @@ import javax.xml.parsers.DocumentBuilderFactory;
 import oracle.fmwplatform.configpatch.action.builtin.BackupAction;
 import oracle.fmwplatform.configpatch.command.Command;
 import oracle.fmwplatform.configpatch.command.OcpCommandList;
-import oracle.fmwplatform.configpatch.engine.OPatchInvoker;
 import oracle.fmwplatform.configpatch.util.logging.LoggerFactory;
 
 import org.w3c.dom.NodeList;
@@ -50,8 +49,6 @@ public class Fixture {
             + "<template name='Oracle JRF' location='jrf.jar' version='12.2.1.0'>"
             + "<component name='JRF' version='12.2.1.0' oraHome='" + oracleHome + "'/></template>"
             + "</domainTemplates>");
-        // One Oracle home a run: forget the OPatch inventory of another test's home
-        OPatchInvoker.getInvoker().setInstalledPatchesInventory(null);
     }
 
     /**
