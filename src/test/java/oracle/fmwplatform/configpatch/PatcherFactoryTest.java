@@ -37,6 +37,11 @@ class PatcherFactoryTest {
         return params;
     }
 
+    private Map<String, Object> byDomainHome(Fixture f) throws Exception {
+        return wallet(f, new HashMap<>(Map.of(PatcherFactoryParams.DOMAIN_HOME, f.domain.toString(),
+            PatcherFactoryParams.ORACLE_HOME, f.oracleHome.toString())));
+    }
+
     private static Map<String, Object> offline(String key, Object patches) {
         return new HashMap<>(Map.of(PatcherParams.EXECUTION_MODE, PatcherParams.MODE_OFFLINE, key, patches));
     }
@@ -47,8 +52,7 @@ class PatcherFactoryTest {
         Files.writeString(f.domain.resolve("a.xml"), "<a/>");
         f.patch("111", true, f.backup("copyA", 10, "STOP", "a.xml", ""),
             action("wlst", "WLST_ACTION", "tune", 50, "STOP", ""));
-        Map<String, Object> params = wallet(f, new HashMap<>(Map.of(PatcherFactoryParams.DOMAIN_HOME,
-            f.domain.toString(), PatcherFactoryParams.ORACLE_HOME, f.oracleHome.toString())));
+        Map<String, Object> params = byDomainHome(f);
         Map<String, Object> run = offline(PatcherParams.PATCH_DIR, f.patches.toString());
 
         ConfigurationPatcher patcher = PatcherFactory.getAPIInstance(params);
@@ -77,12 +81,9 @@ class PatcherFactoryTest {
         Fixture f = new Fixture(root.resolve("one"));
         Fixture g = new Fixture(root.resolve("two"));
         f.patch("333", true, f.backup("copyA", 10, "STOP", "a.xml", ""));
-        Map<String, Object> one = wallet(f, new HashMap<>(Map.of(PatcherFactoryParams.DOMAIN_HOME,
-            f.domain.toString(), PatcherFactoryParams.ORACLE_HOME, f.oracleHome.toString())));
+        Map<String, Object> one = byDomainHome(f);
         ConfigurationPatcher first = PatcherFactory.getAPIInstance(one);
-        ConfigurationPatcher second = PatcherFactory.getAPIInstance(wallet(g, new HashMap<>(Map.of(
-            PatcherFactoryParams.DOMAIN_HOME, g.domain.toString(), PatcherFactoryParams.ORACLE_HOME,
-            g.oracleHome.toString()))));
+        ConfigurationPatcher second = PatcherFactory.getAPIInstance(byDomainHome(g));
 
         assertEquals(ResultCode.COMPLETE, first.analyze(offline(PatcherParams.PATCH_DIR, f.patches.toString()))
             .getResultCode());
