@@ -47,7 +47,7 @@ public class ConfigPatchCLI
         if (cmdArgs.length == 0) 
         {
             cmdArgs = new String[1];
-            cmdArgs[0] = "help";
+            cmdArgs[0] = HELP;
             exitCode = 1;
         }
         commandArg = cmdArgs[0];
@@ -55,7 +55,7 @@ public class ConfigPatchCLI
         configDir = parseConfigPath(cmdArgs);
         if (configDir == null) 
         {
-            cmdArgs[0] = "help";
+            cmdArgs[0] = HELP;
         }
         
         configureLogging(configDir);
@@ -77,12 +77,12 @@ public class ConfigPatchCLI
         { 
             if (DASH_HELP.equals(commandArg)) 
             {
-                commandArg = "help";
+                commandArg = HELP;
             }
 
             command = parseCommand(commandArg);
 
-            if ("help".equals(commandArg)) 
+            if (HELP.equals(commandArg)) 
             {
                 System.out.println(LoggingResourceBundle.get("FMWPLATFRM-01023"));
                 System.out.println();
@@ -130,7 +130,7 @@ public class ConfigPatchCLI
         String useCommand = commandArg;
         if (useCommand.equals(DASH_HELP)) 
         {
-            useCommand = "help";
+            useCommand = HELP;
         }
 
         Command command = ocpCommandList.getCommand(useCommand);
@@ -143,7 +143,7 @@ public class ConfigPatchCLI
   
     private static File parseConfigPath(String[] args) throws ConfigPatchException 
     {
-        if (("help".compareTo(args[0]) == 0) || 
+        if ((HELP.compareTo(args[0]) == 0) || 
             (DASH_HELP.compareTo(args[0]) == 0) || 
                 ("version".compareTo(args[0]) == 0)) 
         {

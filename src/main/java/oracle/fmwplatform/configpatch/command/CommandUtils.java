@@ -4,6 +4,7 @@ import java.io.File;
 import java.util.List;
 import java.util.logging.Level;
 
+import oracle.fmwplatform.configpatch.PatcherParams;
 import oracle.fmwplatform.configpatch.engine.ActionPlan;
 import oracle.fmwplatform.configpatch.engine.ExecutionContext;
 import oracle.fmwplatform.configpatch.engine.ExecutionPlanGenerator;
@@ -13,6 +14,7 @@ import oracle.fmwplatform.configpatch.engine.PADMetadataPatchScanner;
 import oracle.fmwplatform.configpatch.engine.Patch;
 import oracle.fmwplatform.configpatch.engine.PathResolver;
 import oracle.fmwplatform.configpatch.exception.ConfigPatchException;
+import oracle.fmwplatform.configpatch.impl.InternalPatcherParams;
 import oracle.fmwplatform.configpatch.impl.PatcherContext;
 import oracle.fmwplatform.configpatch.inventory.InventoryFactory;
 import oracle.fmwplatform.configpatch.util.logging.LoggerFactory;
@@ -179,14 +181,14 @@ public class CommandUtils
     boolean useDir = false;
 
     // check for patch list
-    List<oracle.glcm.opatch.common.api.Patch> opatches = (List<oracle.glcm.opatch.common.api.Patch>)context.getExecutionParamAsObject("PATCH_LIST");
+    List<oracle.glcm.opatch.common.api.Patch> opatches = (List<oracle.glcm.opatch.common.api.Patch>)context.getExecutionParamAsObject(PatcherParams.PATCH_LIST);
     if(opatches != null)
     {
       useList = true;
     }
 
     // check for patch dir
-    String path = context.getExecutionParam("PATCH_DIR");
+    String path = context.getExecutionParam(PatcherParams.PATCH_DIR);
     if(path != null)
     {
       useDir = true;
@@ -217,7 +219,7 @@ public class CommandUtils
     }
     else
     {
-      String useConfigActions = context.getExecutionParam("SCANNER_USE_CONFIG_ACTIONS");
+      String useConfigActions = context.getExecutionParam(InternalPatcherParams.SCANNER_USE_CONFIG_ACTIONS);
       if(useConfigActions != null)
       {
         patches = getPatchScanner().scan(ocpPaths.getPatchDir());

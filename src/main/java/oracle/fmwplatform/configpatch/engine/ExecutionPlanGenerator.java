@@ -75,7 +75,7 @@ public class ExecutionPlanGenerator {
     } catch (JAXBException je) {
       ActionExecutionException aee =
         new ActionExecutionException("FMWPLATFRM-00016", je);
-      LOGGER.throwing(CLASS, "writeToFile", aee);
+      LOGGER.throwing(CLASS, method, aee);
 
       throw aee;
 
@@ -83,7 +83,7 @@ public class ExecutionPlanGenerator {
       ActionExecutionException aee =
         new ActionExecutionException("FMWPLATFRM-00041", ioe,
                                      new Object[] { dest.getAbsolutePath() });
-      LOGGER.throwing(CLASS, "writeToFile", aee);
+      LOGGER.throwing(CLASS, method, aee);
       throw aee;
 
     }

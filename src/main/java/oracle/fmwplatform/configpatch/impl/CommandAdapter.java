@@ -4,6 +4,8 @@ import java.util.List;
 
 import oracle.fmwplatform.actionframework.api.v2.ActionStatusCode;
 import oracle.fmwplatform.configpatch.ConfigPatchResult;
+import oracle.fmwplatform.configpatch.PatcherFactoryParams;
+import oracle.fmwplatform.configpatch.PatcherParams;
 import oracle.fmwplatform.configpatch.ResultCode;
 import oracle.fmwplatform.configpatch.action.ExecutionContextKey;
 import oracle.fmwplatform.configpatch.command.AnalyzeCommand;
@@ -91,9 +93,9 @@ public class CommandAdapter
     String mode = commandSetup.getMode();
     ConfigPatchResultImpl result = commandSetup.getResult();
 
-    String walletDir = context.getInstanceParam("WALLET_DIRECTORY");
+    String walletDir = context.getInstanceParam(PatcherFactoryParams.WALLET_DIRECTORY);
     execContext.setValue(ExecutionContextKey.CREDENTIALS, walletDir);
-    char[] walletPassword = (char[])context.getInstanceParamAsObject("WALLET_PASSWORD");
+    char[] walletPassword = (char[])context.getInstanceParamAsObject(PatcherFactoryParams.WALLET_PASSWORD);
     CredentialAccess.setPassword(walletPassword);
     try {
       getApplyCommand().executeForAPI(context, execContext, paths, mode, walletPassword);
@@ -138,9 +140,9 @@ public class CommandAdapter
   private void checkContext(PatcherContext context)
     throws ConfigPatchException
   {
-    Topology topology = (Topology)context.getInstanceParamAsObject("TOPOLOGY");
-    String targetDomain = context.getInstanceParam("TARGET_DOMAIN");
-    String targetOracleHome = context.getInstanceParam("TARGET_ORACLE_HOME");
+    Topology topology = (Topology)context.getInstanceParamAsObject(PatcherFactoryParams.TOPOLOGY);
+    String targetDomain = context.getInstanceParam(PatcherFactoryParams.TARGET_DOMAIN);
+    String targetOracleHome = context.getInstanceParam(PatcherFactoryParams.TARGET_ORACLE_HOME);
 
     if (topology == null)
       checkContextWithDomainHome(context);
@@ -148,7 +150,7 @@ public class CommandAdapter
       checkContextWithTopology(topology, targetDomain, targetOracleHome);
     }
 
-    String walletDir = context.getInstanceParam("WALLET_DIRECTORY");
+    String walletDir = context.getInstanceParam(PatcherFactoryParams.WALLET_DIRECTORY);
     if (walletDir == null) {
       ConfigPatchException cpe = new ConfigPatchException("FMWPLATFRM-00082");
       logger.throwing(cpe);
@@ -181,14 +183,14 @@ public class CommandAdapter
   private void checkContextWithDomainHome(PatcherContext context)
     throws ConfigPatchException
   {
-    String domainHome = context.getInstanceParam("DOMAIN_HOME");
+    String domainHome = context.getInstanceParam(PatcherFactoryParams.DOMAIN_HOME);
     if (domainHome == null) {
       ConfigPatchException cpe = new ConfigPatchException("FMWPLATFRM-00081");
       logger.throwing(cpe);
       throw cpe;
     }
 
-    String oracleHome = context.getInstanceParam("ORACLE_HOME");
+    String oracleHome = context.getInstanceParam(PatcherFactoryParams.ORACLE_HOME);
     if (oracleHome == null) {
       ConfigPatchException cpe = new ConfigPatchException("FMWPLATFRM-00080");
       logger.throwing(cpe);
@@ -261,9 +263,9 @@ public class CommandAdapter
       String domainHome = null;
       String oracleHome = null;
 
-      Topology topology = (Topology)context.getInstanceParamAsObject("TOPOLOGY");
-      String targetDomain = context.getInstanceParam("TARGET_DOMAIN");
-      String targetOracleHome = context.getInstanceParam("TARGET_ORACLE_HOME");
+      Topology topology = (Topology)context.getInstanceParamAsObject(PatcherFactoryParams.TOPOLOGY);
+      String targetDomain = context.getInstanceParam(PatcherFactoryParams.TARGET_DOMAIN);
+      String targetOracleHome = context.getInstanceParam(PatcherFactoryParams.TARGET_ORACLE_HOME);
 
       if (topology != null) {
         domainHome = CommandAdapter.this.getDomainHome(topology, targetDomain);
@@ -272,26 +274,26 @@ public class CommandAdapter
         execContext.setTopology(topology);
       }
       else {
-        domainHome = context.getInstanceParam("DOMAIN_HOME");
-        oracleHome = context.getInstanceParam("ORACLE_HOME");
+        domainHome = context.getInstanceParam(PatcherFactoryParams.DOMAIN_HOME);
+        oracleHome = context.getInstanceParam(PatcherFactoryParams.ORACLE_HOME);
       }
       execContext.setValue(ExecutionContextKey.CONFIG_DIR, domainHome);
       execContext.setValue(ExecutionContextKey.ORACLE_HOME, oracleHome);
 
-      String walletDir = context.getInstanceParam("WALLET_DIRECTORY");
+      String walletDir = context.getInstanceParam(PatcherFactoryParams.WALLET_DIRECTORY);
       execContext.setValue(ExecutionContextKey.CREDENTIALS, walletDir);
 
       // A missing or unknown mode falls back to offline
-      String rawMode = context.getExecutionParam("EXECUTION_MODE");
-      if ("MODE_ONLINE".equals(rawMode))
+      String rawMode = context.getExecutionParam(PatcherParams.EXECUTION_MODE);
+      if (PatcherParams.MODE_ONLINE.equals(rawMode))
         mode = "ONLINE";
-      else if ("MODE_OFFLINE".equals(rawMode)) {
+      else if (PatcherParams.MODE_OFFLINE.equals(rawMode)) {
         mode = "OFFLINE";
       }
       else {
         mode = "OFFLINE";
       }
-      String patchDir = context.getExecutionParam("PATCH_DIR");
+      String patchDir = context.getExecutionParam(PatcherParams.PATCH_DIR);
       paths = new PathResolver(oracleHome, patchDir, domainHome);
       execContext.setResult((ConfigPatchResultImpl)context.getResult());
       result = execContext.getResult();

@@ -4,6 +4,7 @@ import java.util.Map;
 
 import oracle.fmwplatform.configpatch.ConfigPatchResult;
 import oracle.fmwplatform.configpatch.ConfigurationPatcher;
+import oracle.fmwplatform.configpatch.PatcherFactoryParams;
 import oracle.fmwplatform.configpatch.exception.ConfigPatchException;
 import oracle.fmwplatform.configpatch.exception.ConfigPatchFactoryException;
 import oracle.fmwplatform.configpatch.util.logging.LoggerFactory;
@@ -54,7 +55,7 @@ public class ConfigurationPatcherImpl
   public void invalidate()
     throws ConfigPatchFactoryException
   {
-    String domainHome = getContext().getInstanceParam("DOMAIN_HOME");
+    String domainHome = getContext().getInstanceParam(PatcherFactoryParams.DOMAIN_HOME);
     getContext().deleteContext(domainHome);
     this.context = null;
   }
@@ -63,12 +64,12 @@ public class ConfigurationPatcherImpl
     throws ConfigPatchException
   {
     String METHOD = "analyze";
-    logger.entering(CLASS, "analyze", new Object[] { params });
+    logger.entering(CLASS, METHOD, new Object[] { params });
     this.context.init();
     this.context.setExecutionParams(params);
     getCommandAdapter().analyze(this.context);
     ConfigPatchResult result = this.context.getResult();
-    logger.exiting(CLASS, "analyze", result);
+    logger.exiting(CLASS, METHOD, result);
     return result;
   }
 
@@ -76,12 +77,12 @@ public class ConfigurationPatcherImpl
     throws ConfigPatchException
   {
     String METHOD = "apply";
-    logger.entering(CLASS, "apply", new Object[] { params });
+    logger.entering(CLASS, METHOD, new Object[] { params });
     this.context.init();
     this.context.setExecutionParams(params);
     getCommandAdapter().apply(this.context);
     ConfigPatchResult result = this.context.getResult();
-    logger.exiting(CLASS, "apply", result);
+    logger.exiting(CLASS, METHOD, result);
     return result;
   }
 }

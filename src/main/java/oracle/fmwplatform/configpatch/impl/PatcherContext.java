@@ -6,6 +6,7 @@ import java.util.List;
 import java.util.Map;
 
 import oracle.fmwplatform.configpatch.ConfigPatchResult;
+import oracle.fmwplatform.configpatch.PatcherFactoryParams;
 import oracle.fmwplatform.configpatch.exception.ConfigPatchFactoryException;
 import oracle.fmwplatform.envspec.model.topology.Domain;
 import oracle.fmwplatform.envspec.model.topology.Topology;
@@ -92,7 +93,7 @@ public class PatcherContext
     if (factoryParams == null) {
       throw new ConfigPatchFactoryException("FMWPLATFRM-00074");
     }
-    String domainHome = (String)factoryParams.get("DOMAIN_HOME");
+    String domainHome = (String)factoryParams.get(PatcherFactoryParams.DOMAIN_HOME);
     if (domainHome == null) {
       domainHome = getDomainHomeFromParams(factoryParams);
     }
@@ -117,8 +118,8 @@ public class PatcherContext
   {
     String domainHome = null;
     if (params != null) {
-      Topology topology = (Topology)params.get("TOPOLOGY");
-      String targetDomain = (String)params.get("TARGET_DOMAIN");
+      Topology topology = (Topology)params.get(PatcherFactoryParams.TOPOLOGY);
+      String targetDomain = (String)params.get(PatcherFactoryParams.TARGET_DOMAIN);
       if ((topology == null) || (targetDomain == null)) {
         throw new ConfigPatchFactoryException("FMWPLATFRM-00028");
       }
