@@ -60,7 +60,7 @@ public class ActionPluginFactory {
   private ActionPlugin loadPlugin(PatchAction patchAction, String classname, ActionContext context) throws ActionExecutionException {
 
     // Determine any (optional) CLASSPATH that is needed
-    String classpath = (String) patchAction.getParameters().get(PARAM_NAME_CLASSPATH);
+    String classpath = patchAction.getParameters().get(PARAM_NAME_CLASSPATH);
     String[] cpEntries = null;
     if (classpath != null) {
       cpEntries = classpath.split(":");

@@ -105,7 +105,7 @@ public class OCPMetadataPatchScanner
       Document document = db.parse(metadataFile);
       
       JAXBElement<?> j = (JAXBElement)jaxbUnmarshaller.unmarshal(document);
-      configMetadata = (ConfigurationMetadata) ((JAXBElement)j).getValue();
+      configMetadata = (ConfigurationMetadata) j.getValue();
       return configMetadata;
      
     }  catch (javax.xml.bind.JAXBException | 

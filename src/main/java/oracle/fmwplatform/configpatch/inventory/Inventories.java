@@ -76,10 +76,10 @@ public class Inventories {
         output.append("Inventories size = ").append(inventories.size()).append('\n');
         output.append("Inventory: ");
         Set<ActionInventory.InventoryType> s = inventories.keySet();
-      Iterator it = s.iterator();
+      Iterator<ActionInventory.InventoryType> it = s.iterator();
 
         while(it.hasNext() ) {
-            ActionInventory.InventoryType  inventoryType  = (ActionInventory.InventoryType) it.next();
+            ActionInventory.InventoryType  inventoryType  = it.next();
             ActionInventory actionInventory =  inventories.get(inventoryType);
             output.append(inventoryType).append(" : ").append(actionInventory);
         }
