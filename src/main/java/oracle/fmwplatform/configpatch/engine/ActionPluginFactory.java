@@ -66,8 +66,6 @@ public class ActionPluginFactory {
       cpEntries = classpath.split(":");
     }
     try {
-      ActionPlugin plugin = null;
-
       // Create a new classloader that incorporates the optional classpath
       ClassLoader classLoader = createPluginClassloader(context, cpEntries);
 
@@ -75,7 +73,7 @@ public class ActionPluginFactory {
       Constructor<?> ctor = clazz.getConstructor();
       ConfigurationAction action = (ConfigurationAction) ctor.newInstance();
 
-      plugin = new ActionPlugin();
+      ActionPlugin plugin = new ActionPlugin();
       plugin.setAction(action);
       plugin.setClassLoader(classLoader);
 

@@ -91,8 +91,6 @@ public class OCPMetadataPatchScanner
   
   private ConfigurationMetadata readConfigMetadata(File metadataFile) throws ConfigPatchException{
 
-    ConfigurationMetadata configMetadata = null;
-      
     try {
       JAXBContext jaxbContext = JAXBContext.newInstance("oracle.fmwplatform.configpatch.metadata.jaxb");
       Unmarshaller jaxbUnmarshaller = jaxbContext.createUnmarshaller();
@@ -105,8 +103,7 @@ public class OCPMetadataPatchScanner
       Document document = db.parse(metadataFile);
       
       JAXBElement<?> j = (JAXBElement)jaxbUnmarshaller.unmarshal(document);
-      configMetadata = (ConfigurationMetadata) j.getValue();
-      return configMetadata;
+      return (ConfigurationMetadata) j.getValue();
      
     }  catch (javax.xml.bind.JAXBException | 
               org.xml.sax.SAXException | 

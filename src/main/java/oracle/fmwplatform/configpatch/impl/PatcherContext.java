@@ -30,28 +30,24 @@ public class PatcherContext
 
   public String getInstanceParam(String key)
   {
-    String value = (String)instanceParams.get(key);
-    return value;
+    return (String)instanceParams.get(key);
 
   }
 
   public String getExecutionParam(String key)
   {
-    String value = (String)executionParams.get(key);
-    return value;
+    return (String)executionParams.get(key);
 
   }
   
   public Object getInstanceParamAsObject(String key)
   {
-    Object value = instanceParams.get(key);
-    return value;
+    return instanceParams.get(key);
   }
   
   public Object getExecutionParamAsObject(String key)
   {
-    Object value = executionParams.get(key);
-    return value;
+    return executionParams.get(key);
   }
 
   protected Map<String, Object> getInstanceParams()

@@ -28,8 +28,7 @@ public class InventoryFactory {
             {
                 Properties props = new Properties();
                 props.setProperty("DOMAIN_HOME", context.getDomainHome());
-                ActionInventory inventory = new DefaultActionInventory(new DefaultActionInventoryMarshaller(), props);
-                return inventory;
+                return new DefaultActionInventory(new DefaultActionInventoryMarshaller(), props);
             }
         case template:
             {
@@ -40,8 +39,7 @@ public class InventoryFactory {
 
                 DomainTemplateReader templateReader = new DomainTemplateReader();
 
-                ActionInventory inventory = new TemplateActionInventory(properties, templateReader);
-                return inventory;
+                return new TemplateActionInventory(properties, templateReader);
             }
         case Test:
             {

@@ -89,8 +89,7 @@ public class TemplateActionInventory implements ActionInventory  {
      */
     @Override
     public ActionInventoryEntry removeEntry(final String key) throws ActionInventoryException {
-        ActionInventoryEntry entryToRemove = null;        
-        return entryToRemove;
+        return null;
     }
 
 

@@ -33,8 +33,7 @@ public class TestActionInventory implements ActionInventory, Serializable {
 
     @Override
     public ActionInventoryEntry removeEntry(final String key) throws ActionInventoryException {
-        ActionInventoryEntry entryToRemove = null;
-        return entryToRemove;
+        return null;
     }
     
     @Override

@@ -88,8 +88,7 @@ public class EnvironmentFactory {
             if (!started) {
                 start(context);
             }
-            ModelTarget target;
-            target = provider.getEnvironmentModelTarget(context);
+            ModelTarget target = provider.getEnvironmentModelTarget(context);
 
             if (logger.isLoggable(Level.FINER)) {
                 logger.exiting(CLASS, method);
