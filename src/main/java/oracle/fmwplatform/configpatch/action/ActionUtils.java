@@ -14,7 +14,7 @@ public class ActionUtils
     {
         if (password != null) 
         {
-            java.util.Arrays.fill(password, '0');
+            Arrays.fill(password, '0');
         }
     }
 }

@@ -8,8 +8,4 @@ public enum ExecutionOrder
     DEFAULT,
     
     LAST;
-    
-    private ExecutionOrder()
-    {
-    }
 }

@@ -8,8 +8,4 @@ public enum ExecutionPhase
     PATCHING_ONLINE,
     
     PATCHING_HOT;
-    
-    private ExecutionPhase()
-    {
-    }
 }

@@ -174,8 +174,7 @@ public class ExecutionPlanGenerator {
    * @param os stream, already opened and ready to write
    */
   void write(ExecutionPlan plan, OutputStream os) throws JAXBException{
-    oracle.fmwplatform.configpatch.execution.jaxb.ObjectFactory ofact =
-      new oracle.fmwplatform.configpatch.execution.jaxb.ObjectFactory();
+    ObjectFactory ofact = new ObjectFactory();
                                                                         
     JAXBElement<ExecutionPlan> jaxPlan = ofact.createExecutionPlan(plan);
                                                                          

@@ -105,10 +105,10 @@ public class OCPMetadataPatchScanner
       JAXBElement<?> j = (JAXBElement)jaxbUnmarshaller.unmarshal(document);
       return (ConfigurationMetadata) j.getValue();
      
-    }  catch (javax.xml.bind.JAXBException | 
-              org.xml.sax.SAXException | 
-              javax.xml.parsers.ParserConfigurationException |
-              java.io.IOException e)
+    }  catch (JAXBException | 
+              SAXException | 
+              ParserConfigurationException |
+              IOException e)
     {
       throw new ConfigPatchException("FMWPLATFRM-00019", e); 
     }

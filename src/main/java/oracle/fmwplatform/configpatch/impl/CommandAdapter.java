@@ -227,7 +227,7 @@ public class CommandAdapter
   private void clearPassword(char[] password) {
     if (password != null) {
       for (int i = 0; i < password.length; i++)
-        password[i] = '\000';
+        password[i] = '\0';
     }
   }
 
@@ -268,8 +268,8 @@ public class CommandAdapter
       String targetOracleHome = context.getInstanceParam(PatcherFactoryParams.TARGET_ORACLE_HOME);
 
       if (topology != null) {
-        domainHome = CommandAdapter.this.getDomainHome(topology, targetDomain);
-        oracleHome = CommandAdapter.this.getOracleHome(topology, targetOracleHome);
+        domainHome = getDomainHome(topology, targetDomain);
+        oracleHome = getOracleHome(topology, targetOracleHome);
         execContext.setTarget(targetDomain);
         execContext.setTopology(topology);
       }
