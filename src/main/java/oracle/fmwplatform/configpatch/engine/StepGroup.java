@@ -30,11 +30,11 @@ public enum StepGroup {
      * Base constructor for the enum that sets the name and order of this step group.
      * 
      * @param name Name for this step group reference.
-     * @param ordinal Order value of this step group.
+     * @param order Order value of this step group.
      */
-    private StepGroup(String name, int ordinal) {
+    private StepGroup(String name, int order) {
         this.name = name;
-        this.order = ordinal;
+        this.order = order;
     }
 
     /**
